@@ -1,0 +1,11 @@
+// Stands in for the Bukkit API.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.NamespacedKey;
+
+public class BlastingRecipe extends CookingRecipe {
+    public BlastingRecipe(NamespacedKey key, ItemStack result, Material source, float experience, int cookingTime) {
+        super(key, result, source, experience, cookingTime);
+    }
+}
