@@ -57,9 +57,6 @@ public class Location implements ConfigurationSerializable, Cloneable {
     public int hashCode() { return Objects.hash(x, y, z, yaw, pitch); }
 
     @Override
-    public String toString() { return "Location{world=" + world.getName() + ",x=" + x + ",y=" + y + ",z=" + z + "}"; }
-
-    @Override
     public Map<String, Object> serialize() {
         return Map.of("world", world.getName(), "x", x, "y", y, "z", z, "yaw", (double) yaw, "pitch", (double) pitch);
     }

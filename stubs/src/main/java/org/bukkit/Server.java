@@ -6,7 +6,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +38,6 @@ public class Server {
     public List<World> getWorlds() { return worlds; }
     public PluginManager getPluginManager() { return pluginManager; }
     public ConsoleCommandSender getConsoleSender() { return console; }
-    public Collection<Player> getOnlinePlayers() { return new ArrayList<>(players.values()); }
     public Player getPlayerExact(String name) { return players.get(name.toLowerCase()); }
     public Player getPlayer(String name) { return getPlayerExact(name); }
     public Recipe getRecipe(NamespacedKey key) { return recipes.get(key); }

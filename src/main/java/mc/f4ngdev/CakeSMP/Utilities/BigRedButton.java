@@ -21,6 +21,7 @@ import mc.f4ngdev.CakeSMP.Mechanics.Rubbish;
 import mc.f4ngdev.CakeSMP.Mechanics.ServShop;
 import mc.f4ngdev.CakeSMP.Mechanics.ShieldReclass;
 
+import org.bukkit.ChatColor;
 import org.bukkit.World;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -67,6 +68,11 @@ public class BigRedButton {
 		//Sets up the server spawn if no spawn is set
 		SetSpawn ssp = BigRedButton.ssp;
 		ssp.initializeWorldSpawner();
+	}
+	
+	//A messages text as players read it: the prefix, then the text, with colour codes
+	public static String cakeSMPMessage(String key) {
+		return ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString(key));
 	}
 	
 	//Custom configuration file reconfigurer

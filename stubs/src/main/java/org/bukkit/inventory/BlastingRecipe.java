@@ -4,8 +4,8 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 
-public class BlastingRecipe extends CookingRecipe {
+public class BlastingRecipe extends Recipe {
     public BlastingRecipe(NamespacedKey key, ItemStack result, Material source, float experience, int cookingTime) {
-        super(key, result, source, experience, cookingTime);
+        super(key, result, source);
     }
 }

@@ -1,17 +1,17 @@
 // Stands in for the Bukkit API.
 package org.bukkit.inventory;
 
-import org.bukkit.entity.HumanEntity;
+import org.bukkit.entity.Player;
 
 public class InventoryView {
     private final Inventory top;
-    private final HumanEntity player;
+    private final Player player;
 
-    public InventoryView(Inventory top, HumanEntity player) {
+    public InventoryView(Inventory top, Player player) {
         this.top = top; this.player = player;
     }
 
     public Inventory getTopInventory() { return top; }
-    public HumanEntity getPlayer() { return player; }
+    public Player getPlayer() { return player; }
     public String getTitle() { return top.title; }
 }

@@ -49,9 +49,6 @@ public class ItemStack implements ConfigurationSerializable, Cloneable {
     }
 
     @Override
-    public String toString() { return "ItemStack{" + type + " x " + amount + (name() == null ? "" : ", " + name()) + "}"; }
-
-    @Override
     public Map<String, Object> serialize() {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("type", type.name());

@@ -11,7 +11,7 @@ public class ShapedRecipe extends Recipe {
     private final Map<Character, ItemStack> ingredients = new HashMap<>();
     private String[] shape;
 
-    public ShapedRecipe(NamespacedKey key, ItemStack result) { super(key, result); }
+    public ShapedRecipe(NamespacedKey key, ItemStack result) { super(key, result, null); }
 
     public ShapedRecipe shape(String... rows) {
         shape = rows;

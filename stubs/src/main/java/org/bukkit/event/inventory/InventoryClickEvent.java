@@ -1,7 +1,7 @@
 // Stands in for the Bukkit API.
 package org.bukkit.event.inventory;
 
-import org.bukkit.entity.HumanEntity;
+import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
@@ -16,6 +16,6 @@ public class InventoryClickEvent extends Event {
 
     public InventoryView getView() { return view; }
     public int getRawSlot() { return rawSlot; }
-    public HumanEntity getWhoClicked() { return view.getPlayer(); }
+    public Player getWhoClicked() { return view.getPlayer(); }
     public ItemStack getCurrentItem() { return view.getTopInventory().getItem(rawSlot); }
 }

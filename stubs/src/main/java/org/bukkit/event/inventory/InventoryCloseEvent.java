@@ -1,7 +1,7 @@
 // Stands in for the Bukkit API.
 package org.bukkit.event.inventory;
 
-import org.bukkit.entity.HumanEntity;
+import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -13,5 +13,5 @@ public class InventoryCloseEvent extends Event {
 
     public InventoryView getView() { return view; }
     public Inventory getInventory() { return view.getTopInventory(); }
-    public HumanEntity getPlayer() { return view.getPlayer(); }
+    public Player getPlayer() { return view.getPlayer(); }
 }

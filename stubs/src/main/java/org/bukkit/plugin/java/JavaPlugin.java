@@ -50,8 +50,15 @@ public class JavaPlugin {
     }
 
     public void reloadConfig() {
-        config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-        config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(getResource("config.yml"), StandardCharsets.UTF_8)));
+        config = new YamlConfiguration();
+        FileConfiguration defaults = new YamlConfiguration();
+        defaults.load(new InputStreamReader(getResource("config.yml"), StandardCharsets.UTF_8));
+        config.setDefaults(defaults);
+        try {
+            if (new File(dataFolder, "config.yml").exists()) config.load(new File(dataFolder, "config.yml"));
+        } catch (IOException e) {
+            getLogger().severe("Could not load config.yml: " + e);
+        }
     }
 
     public void saveConfig() {
