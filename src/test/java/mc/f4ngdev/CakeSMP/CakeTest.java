@@ -1,10 +1,12 @@
 package mc.f4ngdev.CakeSMP;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
@@ -28,11 +30,24 @@ public abstract class CakeTest {
         return p;
     }
 
-    // Runs a player's command; gives the last message they got, without colours
+    // The last message a player got, without colours
+    protected String last(Player p) { return p.received.isEmpty() ? null : ChatColor.stripColor(p.received.get(p.received.size() - 1)); }
+
     protected String run(Player p, String line) {
         p.received.clear();
         server.dispatchCommand(p, line);
-        return p.received.isEmpty() ? null : ChatColor.stripColor(p.received.get(p.received.size() - 1));
+        return last(p);
+    }
+
+    // Runs a command from the console; gives the last message it got
+    protected String console(String line) {
+        List<String> got = new ArrayList<>();
+        server.dispatchCommand(new CommandSender() {
+            public void sendMessage(String m) { got.add(ChatColor.stripColor(m)); }
+            public boolean isOp() { return true; }
+            public String getName() { return "CONSOLE"; }
+        }, line);
+        return got.isEmpty() ? null : got.get(got.size() - 1);
     }
 
     // The text of a messages key as a player reads it

@@ -25,7 +25,7 @@ public class Bank implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String lbl, String[] args) {
         if(lbl.equalsIgnoreCase("bank")) {
             if (!(sender instanceof Player)) {
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', (cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.errors.not-a-player"))));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', (cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.errors.not-player"))));
                 return false;
             }
             Player p = (Player) sender;

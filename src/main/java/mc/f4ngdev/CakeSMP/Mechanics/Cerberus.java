@@ -51,6 +51,7 @@ public class Cerberus implements Listener, CommandExecutor {
                 if (cornerA == null) {
                     event.getClickedBlock().setType(Material.SHROOMLIGHT);
                     cornerA = event.getClickedBlock().getLocation();
+                    return;
                 }
 
                 if (cornerB == null) {
@@ -98,7 +99,7 @@ public class Cerberus implements Listener, CommandExecutor {
                     final Location doorSpot = p.getTargetBlockExact(1).getLocation();
                     if (!door.isOpen()) {
                         final int maxHomeAllowed = cake.getConfig().getInt("cerberus-house-max");
-                        final List<Location> allDoors = (List<Location>) cake.getConfig().getList("player-doors");
+                        final List<Location> allDoors = gatherCerberusLists("player-doors");
                         final List<Location> playerDoors = (List<Location>) cake.getConfig().getList("player-doors." + p.getUniqueId().toString());
                         if (!allDoors.contains(doorSpot)) {
                             if (playerDoors.size() < maxHomeAllowed) {
@@ -139,7 +140,7 @@ public class Cerberus implements Listener, CommandExecutor {
                             cake.getConfig().set("player-doors." + p.getUniqueId().toString(), playerDoors);
                             cake.saveConfig();
                             cake.reloadConfig();
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.success.gave-up-home")));
+                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.cerberus.success.gave-up-home")));
                             return true;
                         } else {
                             p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.cerberus.alerts.not-owner")));
@@ -165,7 +166,7 @@ public class Cerberus implements Listener, CommandExecutor {
                             final String target = args[0];
                             if (Bukkit.getServer().getPlayer(target) != null) {
                                 final Player owner = Bukkit.getServer().getPlayer(target);
-                                final List<Location> allDoors = (List<Location>) cake.getConfig().getList("player-doors");
+                                final List<Location> allDoors = gatherCerberusLists("player-doors");
                                 final List<Location> playerDoors = (List<Location>) cake.getConfig().getList("player-doors." + owner.getUniqueId().toString());
                                 if (!door.isOpen()) {
                                     if (!allDoors.contains(doorSpot)) {
@@ -178,13 +179,13 @@ public class Cerberus implements Listener, CommandExecutor {
                                             p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.cerberus.success.new-owner")));
                                             return true;
                                         } else {
-                                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.alerts.already-owner").replace("{PLAYER}", owner.getDisplayName())));
+                                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.cerberus.alerts.already-owner").replace("{PLAYER}", owner.getDisplayName())));
                                         }
                                     } else {
-                                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.alerts.already-owned")));
+                                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.cerberus.alerts.already-owned")));
                                     }
                                 } else {
-                                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.alerts.door-not-closed")));
+                                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.cerberus.alerts.door-not-closed")));
                                 }
                             } else {
                                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.cerberus.alerts.imaginary-player")));
@@ -301,7 +302,7 @@ public class Cerberus implements Listener, CommandExecutor {
             if (event.getClickedBlock() == null) return;
             if (event.getClickedBlock().getType().toString().contains("_DOOR")) {
                 final Location doorSpot = event.getClickedBlock().getLocation();
-                final List<Location> allDoors = (List<Location>) cake.getConfig().getList("player-doors");
+                final List<Location> allDoors = gatherCerberusLists("player-doors");
                 final List<Location> playerDoors = (List<Location>) cake.getConfig().getList("player-doors." + p.getUniqueId().toString());
                 if (playerDoors.contains(doorSpot)) {
                     return;
@@ -314,8 +315,17 @@ public class Cerberus implements Listener, CommandExecutor {
         }
     }
 
+    //Every player's list under player-doors or player-guards
+    public List<Location> gatherCerberusLists(String section) {
+        final List<Location> all = new ArrayList<>();
+        for (String uuid : cake.getConfig().getConfigurationSection(section).getKeys(false)) {
+            all.addAll((List<Location>) cake.getConfig().getList(section + "." + uuid));
+        }
+        return all;
+    }
+
     public boolean cerberusGuardRegionCheck(ArrayList<Location> pGuards, Location clickedSpot) {
-        final ArrayList<Location> allGuards = (ArrayList<Location>) cake.getConfig().getList("player-guards");
+        final List<Location> allGuards = gatherCerberusLists("player-guards");
 
         double x1 = pGuards.get(0).getX();
         double y1 = pGuards.get(0).getY();

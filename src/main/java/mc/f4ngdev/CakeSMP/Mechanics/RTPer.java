@@ -1,13 +1,18 @@
 package mc.f4ngdev.CakeSMP.Mechanics;
 
-import mc.f4ngdev.CakeSMP.Main;
+import java.util.concurrent.ThreadLocalRandom;
 
+import mc.f4ngdev.CakeSMP.Main;
+import mc.f4ngdev.CakeSMP.Utilities.BigRedButton;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.event.Listener;
+import org.bukkit.entity.Player;
 
-public class RTPer implements Listener, CommandExecutor {
+public class RTPer implements CommandExecutor {
     static Main cake;
 
     public RTPer(Main main) {
@@ -16,9 +21,20 @@ public class RTPer implements Listener, CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String lbl, String[] args) {
-        return false;
-    }
-
-    public static void startPlayerHourlyPayout(org.bukkit.entity.Player p) {
+        if (!(sender instanceof Player p)) {
+            sender.sendMessage(BigRedButton.cakeSMPMessage("messages.errors.not-player"));
+            return false;
+        }
+        int r = cake.getConfig().getInt("rtp-radius"), x, z;
+        Block ground;
+        //Passes over water and lava
+        do {
+            x = ThreadLocalRandom.current().nextInt(-r, r + 1);
+            z = ThreadLocalRandom.current().nextInt(-r, r + 1);
+            ground = p.getWorld().getHighestBlockAt(x, z);
+        } while (ground.getType() == Material.WATER || ground.getType() == Material.LAVA);
+        p.teleport(ground.getLocation().add(0.5, 1, 0.5));
+        p.sendMessage(BigRedButton.cakeSMPMessage("messages.rtp.success").replace("{X}", "" + x).replace("{Z}", "" + z));
+        return true;
     }
 }
