@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -29,7 +28,6 @@ public class Server {
     private final Map<NamespacedKey, Recipe> recipes = new LinkedHashMap<>();
     private final List<BukkitRunnable> tasks = new ArrayList<>();
     private final PluginManager pluginManager = new PluginManager();
-    private final ConsoleCommandSender console = new ConsoleCommandSender();
     private JavaPlugin plugin;
     private long ticks;
 
@@ -37,7 +35,6 @@ public class Server {
 
     public List<World> getWorlds() { return worlds; }
     public PluginManager getPluginManager() { return pluginManager; }
-    public ConsoleCommandSender getConsoleSender() { return console; }
     public Player getPlayerExact(String name) { return players.get(name.toLowerCase()); }
     public Player getPlayer(String name) { return getPlayerExact(name); }
     public Recipe getRecipe(NamespacedKey key) { return recipes.get(key); }
@@ -88,7 +85,6 @@ public class Server {
 
     public void quit(Player p) {
         players.remove(p.getName().toLowerCase());
-        p.setOnline(false);
     }
 
     public void tick(long count) {

@@ -20,7 +20,6 @@ public class Block {
 
     public Material getType() { return type; }
     public BlockData getBlockData() { return data; }
-    public void setBlockData(BlockData data) { this.data = data; }
     public Location getLocation() { return new Location(world, x, y, z); }
 
     public void setType(Material type) {

@@ -30,7 +30,7 @@ public class Player implements CommandSender {
     private final List<PotionEffect> effects = new ArrayList<>();
     private Location location;
     private InventoryView view;
-    private boolean op, online = true;
+    private boolean op;
     private int level;
     private double health = 20;
 
@@ -43,8 +43,6 @@ public class Player implements CommandSender {
     public UUID getUniqueId() { return uuid; }
     public boolean isOp() { return op; }
     public void setOp(boolean op) { this.op = op; }
-    public boolean isOnline() { return online; }
-    public void setOnline(boolean online) { this.online = online; }
     public void sendMessage(String message) { received.add(message); }
     public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) { received.add(title); }
     public Location getLocation() { return location.clone(); }

@@ -13,7 +13,6 @@ public class Inventory {
         this.title = title;
     }
 
-    public int getSize() { return items.length; }
     public ItemStack getItem(int slot) { return items[slot]; }
     public void setItem(int slot, ItemStack item) { items[slot] = item; }
     public ItemStack[] getContents() { return items.clone(); }

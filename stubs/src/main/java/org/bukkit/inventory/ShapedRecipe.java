@@ -23,6 +23,5 @@ public class ShapedRecipe extends Recipe {
         return this;
     }
 
-    public String[] getShape() { return shape.clone(); }
     public Map<Character, ItemStack> getIngredientMap() { return new HashMap<>(ingredients); }
 }

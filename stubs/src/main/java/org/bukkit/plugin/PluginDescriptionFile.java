@@ -13,7 +13,6 @@ public class PluginDescriptionFile {
 
     public String getName() { return (String) yml.get("name"); }
     public String getMain() { return (String) yml.get("main"); }
-    public String getVersion() { return String.valueOf(yml.get("version")); }
 
     @SuppressWarnings("unchecked")
     public Map<String, Map<String, Object>> getCommands() { return (Map<String, Map<String, Object>>) yml.get("commands"); }

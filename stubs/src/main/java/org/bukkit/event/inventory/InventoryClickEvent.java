@@ -4,7 +4,6 @@ package org.bukkit.event.inventory;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.InventoryView;
-import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event {
     private final InventoryView view;
@@ -17,5 +16,4 @@ public class InventoryClickEvent extends Event {
     public InventoryView getView() { return view; }
     public int getRawSlot() { return rawSlot; }
     public Player getWhoClicked() { return view.getPlayer(); }
-    public ItemStack getCurrentItem() { return view.getTopInventory().getItem(rawSlot); }
 }

@@ -6,7 +6,6 @@ public class ItemMeta implements Cloneable {
 
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String name) { displayName = name; }
-    public boolean hasDisplayName() { return displayName != null; }
 
     @Override
     public ItemMeta clone() {
