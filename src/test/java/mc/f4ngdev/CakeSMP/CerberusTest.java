@@ -52,6 +52,32 @@ class CerberusTest extends CakeTest {
     }
 
     @Test
+    void claimsGuardTheirOwnersLandOnly() {
+        cake.getConfig().set("use-cerberus-claims", true);
+        World world = server.getWorld("world");
+        Player steve = join("Steve", false), alex = join("Alex", false), pat = join("Pat", false);
+        Block stone = world.getBlockAt(10, 70, 0);
+        stone.setType(Material.STONE);
+        assertFalse(click(pat, world.getBlockAt(50, 63, 50)));
+        steve.getInventory().setItemInMainHand(new ItemStack(Material.WOODEN_HOE));
+        alex.getInventory().setItemInMainHand(new ItemStack(Material.WOODEN_HOE));
+        // Both select at once; Steve's first corner is the larger one
+        click(steve, stone);
+        click(alex, world.getBlockAt(20, 60, 20));
+        click(steve, world.getBlockAt(0, 60, -10));
+        click(alex, world.getBlockAt(30, 70, 30));
+        assertEquals(Material.STONE, stone.getType());
+        assertTrue(click(pat, world.getBlockAt(5, 63, -5)));
+        assertTrue(click(pat, world.getBlockAt(25, 63, 25)));
+        assertFalse(click(pat, world.getBlockAt(15, 63, 15)));
+        steve.teleport(new Location(world, 5, 64, -5));
+        run(steve, "sellclaim");
+        click(steve, stone);
+        click(steve, world.getBlockAt(0, 60, -10));
+        assertEquals(text("messages.cerberus.success.new-claim"), last(steve));
+    }
+
+    @Test
     void homesAreClaimedGuardedAndGivenUp() {
         Player steve = join("Steve", false), alex = join("Alex", false);
         Block home = door(steve, 0);

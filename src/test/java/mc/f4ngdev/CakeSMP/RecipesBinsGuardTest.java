@@ -29,6 +29,8 @@ class RecipesBinsGuardTest extends CakeTest {
         assertEquals("Cooked Pufferfish", cooks("pufferdelight", PUFFERFISH).getItemMeta().getDisplayName());
         for (String n : "Helmet Chestplate Leggings Boots Pickaxe Axe Sword Hoe Shovel Shield".split(" "))
             assertEquals("Copper " + n, r("copper" + n.toLowerCase()).getResult().getItemMeta().getDisplayName());
+        for (String m : "iron gold diamond".split(" ")) for (String t : "hoe shovel sword".split(" "))
+            assertTrue(r(m + t + "smelt").getResult().getAmount() > 0, m + t);
         assertEquals(Map.of('C', new ItemStack(COPPER_INGOT), 'W', new ItemStack(STICK)), ((ShapedRecipe) r("coppersword")).getIngredientMap());
     }
 
@@ -40,6 +42,8 @@ class RecipesBinsGuardTest extends CakeTest {
         assertTrue(call(new SignChangeEvent(b, p, lines)).isCancelled());
         assertEquals(noPerms, last(p));
         assertFalse(server.dispatchCommand(p, "time set day"));
+        assertEquals(noPerms, last(p));
+        assertFalse(server.dispatchCommand(p, "minecraft:time set day"));
         assertEquals(noPerms, last(p));
         p.setOp(true);
         assertNotEquals(noPerms, run(p, "time set day"));

@@ -42,7 +42,8 @@ public class Bank implements CommandExecutor {
                 if(p.getInventory().getItemInMainHand().getType().equals(Material.PAPER)) {
                     ItemStack money = p.getInventory().getItemInMainHand();
                     ItemMeta moneyMeta = money.getItemMeta();
-                    if(moneyMeta == null) {
+                    //Only the bank's own green notes count, not renamed paper
+                    if(moneyMeta == null || !moneyMeta.getDisplayName().startsWith(ChatColor.GREEN + "$")) {
                         return false;
                     } else {
                         String amountRaw, amountClean;
@@ -101,7 +102,7 @@ public class Bank implements CommandExecutor {
                 if(NumberUtils.isNumber(args[1])) {
                     int amount = Integer.parseInt(args[1]);
                     int currentBalance = pBank;
-                    if (amount % 10 != 0) {
+                    if (amount % 10 != 0 || amount <= 0) {
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', (cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.bank.errors.divide-ten"))));
                         return false;
                     }
@@ -110,10 +111,10 @@ public class Bank implements CommandExecutor {
                         pData.set(2, String.valueOf(currentBalance));
                         int quantity = 0;
                         int amountPer = 0;
-                        if(amount >= 100) {
+                        if(amount % 100 == 0) {
                             quantity = (amount/100);
                             amountPer = (amount/quantity);
-                        } else if (amount < 100) {
+                        } else if (amount % 100 != 0) {
                             quantity = (amount/10);
                             amountPer = (amount/quantity);
                         }
@@ -137,14 +138,14 @@ public class Bank implements CommandExecutor {
             } else if (args.length == 3 && args[0].equalsIgnoreCase("pay")) {
                 String target = args[1];
                 Integer amount = Integer.parseInt(args[2]);
-                if(p.getDisplayName().equalsIgnoreCase(target) && (p.isOp())) {
+                if((p.getDisplayName().equalsIgnoreCase(target) || p.getName().equalsIgnoreCase(target)) && (p.isOp())) {
                     Integer currAmount = pBank; Integer newAmount = (amount+currAmount);
                     pData.set(2, String.valueOf(newAmount));
                     cake.getConfig().set("active-players." + p.getUniqueId().toString(), pData);
                     cake.saveConfig();cake.reloadConfig();
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', (cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.bank.success.payout-complete").replace("{PLAYER}", "yourself").replace("{AMOUNT}", String.valueOf(amount)))));
                     return true;
-                } else if (p.getDisplayName().equalsIgnoreCase(target)) {
+                } else if (p.getDisplayName().equalsIgnoreCase(target) || p.getName().equalsIgnoreCase(target)) {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', (cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.errors.no-perms"))));
                     return false;
                 } else {
@@ -156,7 +157,7 @@ public class Bank implements CommandExecutor {
                     List<String> receivingData = cake.getConfig().getStringList("active-players." + receivingPlayer.getUniqueId().toString());
                     int receivingBank = Integer.parseInt(receivingData.get(2));
                     int playerBank = pBank;
-                    if (amount <= playerBank) {
+                    if (amount > 0 && amount <= playerBank) {
                         playerBank -= amount;
                         receivingBank += amount;
                         pData.set(2, String.valueOf(playerBank));

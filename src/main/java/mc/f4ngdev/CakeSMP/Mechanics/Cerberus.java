@@ -1,8 +1,11 @@
 package mc.f4ngdev.CakeSMP.Mechanics;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import mc.f4ngdev.CakeSMP.Main;
 
@@ -24,8 +27,10 @@ public class Cerberus implements Listener, CommandExecutor {
 
     static Main cake;
 
-    static Location cornerA = null;
-    static Location cornerB = null;
+    //Each player's own corners, and what the marked blocks were
+    static Map<UUID, Location> cornerA = new HashMap<>();
+    static Map<UUID, Location> cornerB = new HashMap<>();
+    static Map<Location, Material> cornerBlocks = new HashMap<>();
 
     public Cerberus(Main main) {
         Cerberus.cake = main;
@@ -48,35 +53,37 @@ public class Cerberus implements Listener, CommandExecutor {
         if (tool.getType().equals(Material.WOODEN_HOE)) {
             if (!cake.getConfig().getBoolean("use-cerberus")) return;
             if (!event.getClickedBlock().equals(Material.AIR)) {
-                if (cornerA == null) {
+                if (cornerA.get(p.getUniqueId()) == null) {
+                    cornerBlocks.putIfAbsent(event.getClickedBlock().getLocation(), event.getClickedBlock().getType());
                     event.getClickedBlock().setType(Material.SHROOMLIGHT);
-                    cornerA = event.getClickedBlock().getLocation();
+                    cornerA.put(p.getUniqueId(), event.getClickedBlock().getLocation());
                     return;
                 }
 
-                if (cornerB == null) {
+                if (cornerB.get(p.getUniqueId()) == null) {
+                    cornerBlocks.putIfAbsent(event.getClickedBlock().getLocation(), event.getClickedBlock().getType());
                     event.getClickedBlock().setType(Material.SHROOMLIGHT);
-                    cornerB = event.getClickedBlock().getLocation();
+                    cornerB.put(p.getUniqueId(), event.getClickedBlock().getLocation());
                 }
                 ArrayList<Location> pGuards = (ArrayList<Location>) cake.getConfig().getList("player-guards." + p.getUniqueId().toString());
                 if (pGuards == null || pGuards.isEmpty()) {
                     // First claim of this player: start a fresh corner list
                     if (pGuards == null) pGuards = new ArrayList<>();
-                    pGuards.add(0, cornerA);
-                    pGuards.add(1, cornerB);
+                    pGuards.add(0, cornerA.get(p.getUniqueId()));
+                    pGuards.add(1, cornerB.get(p.getUniqueId()));
                     cake.getConfig().set("player-guards." + p.getUniqueId().toString(), pGuards);
                     cake.saveConfig();
                     cake.reloadConfig();
-                    cornerA.getBlock().setType(Material.GRASS_BLOCK);
-                    cornerA = null;
-                    cornerB.getBlock().setType(Material.GRASS_BLOCK);
-                    cornerB = null;
+                    cornerA.get(p.getUniqueId()).getBlock().setType(cornerBlocks.remove(cornerA.get(p.getUniqueId())));
+                    cornerA.remove(p.getUniqueId());
+                    cornerB.get(p.getUniqueId()).getBlock().setType(cornerBlocks.getOrDefault(cornerB.get(p.getUniqueId()), cornerB.get(p.getUniqueId()).getBlock().getType()));
+                    cornerBlocks.remove(cornerB.remove(p.getUniqueId()));
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.cerberus.success.new-claim")));
                 } else {
-                    cornerA.getBlock().setType(Material.GRASS_BLOCK);
-                    cornerA = null;
-                    cornerB.getBlock().setType(Material.GRASS_BLOCK);
-                    cornerB = null;
+                    cornerA.get(p.getUniqueId()).getBlock().setType(cornerBlocks.remove(cornerA.get(p.getUniqueId())));
+                    cornerA.remove(p.getUniqueId());
+                    cornerB.get(p.getUniqueId()).getBlock().setType(cornerBlocks.getOrDefault(cornerB.get(p.getUniqueId()), cornerB.get(p.getUniqueId()).getBlock().getType()));
+                    cornerBlocks.remove(cornerB.remove(p.getUniqueId()));
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.cerberus.alerts.already-own-claim")));
                 }
             }
@@ -251,14 +258,14 @@ public class Cerberus implements Listener, CommandExecutor {
             if (sender instanceof Player p) {
                 final Location pSpot = p.getLocation();
                 final ArrayList<Location> pGuards = (ArrayList<Location>) cake.getConfig().getList("player-guards." + p.getUniqueId().toString());
-                if (cerberusGuardRegionCheck(pGuards, pSpot)) {
+                //Free to use there, and inside a claim: their own
+                if (cerberusGuardRegionCheck(pGuards, pSpot) && !cerberusGuardRegionCheck(new ArrayList<>(), pSpot)) {
                     List<String> pData = cake.getConfig().getStringList("active-players." + p.getUniqueId().toString());
                     int pBank = Integer.parseInt(pData.get(2));
                     final int claimBuyoutAmount = cake.getConfig().getInt("claim-buyout-amount");
                     pBank += claimBuyoutAmount;
                     pData.set(2, String.valueOf(pBank));
-                    pGuards.set(0, null);
-                    pGuards.set(1, null);
+                    pGuards.clear();
                     cake.getConfig().set("active-players." + p.getUniqueId().toString(), pData);
                     cake.getConfig().set("player-guards." + p.getUniqueId().toString(), pGuards);
                     cake.saveConfig();
@@ -326,14 +333,16 @@ public class Cerberus implements Listener, CommandExecutor {
 
     public boolean cerberusGuardRegionCheck(ArrayList<Location> pGuards, Location clickedSpot) {
         final List<Location> allGuards = gatherCerberusLists("player-guards");
+        //No claim of their own: an empty box, so only the others' claims count
+        if (pGuards.isEmpty()) pGuards = new ArrayList<>(List.of(clickedSpot, clickedSpot));
 
-        double x1 = pGuards.get(0).getX();
-        double y1 = pGuards.get(0).getY();
-        double z1 = pGuards.get(0).getZ();
+        double x1 = Math.min(pGuards.get(0).getX(), pGuards.get(1).getX());
+        double y1 = Math.min(pGuards.get(0).getY(), pGuards.get(1).getY());
+        double z1 = Math.min(pGuards.get(0).getZ(), pGuards.get(1).getZ());
 
-        double x2 = pGuards.get(1).getX();
-        double y2 = pGuards.get(1).getY();
-        double z2 = pGuards.get(1).getZ();
+        double x2 = Math.max(pGuards.get(0).getX(), pGuards.get(1).getX());
+        double y2 = Math.max(pGuards.get(0).getY(), pGuards.get(1).getY());
+        double z2 = Math.max(pGuards.get(0).getZ(), pGuards.get(1).getZ());
 
         if (clickedSpot.getX() > x1 && clickedSpot.getY() > y1 && clickedSpot.getZ() > z1 &&
                 clickedSpot.getX() < x2 && clickedSpot.getY() < y2 && clickedSpot.getZ() < z2) {
@@ -341,26 +350,26 @@ public class Cerberus implements Listener, CommandExecutor {
             return true;
         } else {
 
-            // Only the first iteration is ever reached: both branches return
-            for (int i = 0; i < allGuards.size(); i++) {
-                double ax1 = allGuards.get(0).getX();
-                double ay1 = allGuards.get(0).getY();
-                double az1 = allGuards.get(0).getZ();
+            // Each claim is a pair of corners; inside another's claim is no access
+            for (int i = 0; i < allGuards.size(); i += 2) {
+                double ax1 = Math.min(allGuards.get(i).getX(), allGuards.get(i + 1).getX());
+                double ay1 = Math.min(allGuards.get(i).getY(), allGuards.get(i + 1).getY());
+                double az1 = Math.min(allGuards.get(i).getZ(), allGuards.get(i + 1).getZ());
 
-                double ax2 = allGuards.get(1).getX();
-                double ay2 = allGuards.get(1).getY();
-                double az2 = allGuards.get(1).getZ();
+                double ax2 = Math.max(allGuards.get(i).getX(), allGuards.get(i + 1).getX());
+                double ay2 = Math.max(allGuards.get(i).getY(), allGuards.get(i + 1).getY());
+                double az2 = Math.max(allGuards.get(i).getZ(), allGuards.get(i + 1).getZ());
 
                 if (clickedSpot.getX() > ax1 && clickedSpot.getY() > ay1 && clickedSpot.getZ() > az1 &&
                         clickedSpot.getX() < ax2 && clickedSpot.getY() < ay2 && clickedSpot.getZ() < az2) {
 
-                    return true;
+                    return false;
                 } else {
 
-                    return false;
+                    continue;
                 }
             }
-            return false;
+            return true;
         }
     }
 }

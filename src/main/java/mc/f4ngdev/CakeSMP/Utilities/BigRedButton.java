@@ -98,17 +98,16 @@ public class BigRedButton {
 	
 	//Copies a bundled resource stream into the given file
 	public static void cakeSMPFileCopy(InputStream input, File file) {
-	    try {
-	        OutputStream output = new FileOutputStream(file);
+	    try (input; OutputStream output = new FileOutputStream(file)) {
 	        byte[] buffer = new byte[1024];
 	        int length;
 	        while ((length = input.read(buffer)) > 0) {
 	            output.write(buffer, 0, length);
 	        }
-	        output.close();
-	        input.close();
 	    } catch (Exception e) {
 	    	e.printStackTrace();
+	    	//No half copied file left behind
+	    	file.delete();
 	    }
 	}
 	

@@ -116,11 +116,11 @@ public class Machines {
 		NamespacedKey ipKey = new NamespacedKey(cake, "ironpicksmelt");
 		int ipRando = ThreadLocalRandom.current().nextInt(1, 3 );
 		NamespacedKey ihKey = new NamespacedKey(cake, "ironhoesmelt");
-		int ihRando = ThreadLocalRandom.current().nextInt(0, 2 );
+		int ihRando = ThreadLocalRandom.current().nextInt(1, 2 );
 		NamespacedKey isKey = new NamespacedKey(cake, "ironshovelsmelt");
-		int isRando = ThreadLocalRandom.current().nextInt(0, 1 );
+		int isRando = ThreadLocalRandom.current().nextInt(1, 2 );
 		NamespacedKey iswKey = new NamespacedKey(cake, "ironswordsmelt");
-		int iswRando = ThreadLocalRandom.current().nextInt(0, 2);
+		int iswRando = ThreadLocalRandom.current().nextInt(1, 2);
 		//Iron tool and weapon pushes
 		cake.getServer().addRecipe(new BlastingRecipe(ihKey, 
 	    		new ItemStack(Material.IRON_INGOT, ihRando), 
@@ -143,11 +143,11 @@ public class Machines {
 		NamespacedKey gpKey = new NamespacedKey(cake, "goldpicksmelt");
 		int gpRando = ThreadLocalRandom.current().nextInt(1, 3 );
 		NamespacedKey ghKey = new NamespacedKey(cake, "goldhoesmelt");
-		int ghRando = ThreadLocalRandom.current().nextInt(0, 2 );
+		int ghRando = ThreadLocalRandom.current().nextInt(1, 2 );
 		NamespacedKey gsKey = new NamespacedKey(cake, "goldshovelsmelt");
-		int gsRando = ThreadLocalRandom.current().nextInt(0, 1 );
+		int gsRando = ThreadLocalRandom.current().nextInt(1, 2 );
 		NamespacedKey gswKey = new NamespacedKey(cake, "goldswordsmelt");
-		int gswRando = ThreadLocalRandom.current().nextInt(0, 2);
+		int gswRando = ThreadLocalRandom.current().nextInt(1, 2);
 		//Gold tool and weapon pushes
 		cake.getServer().addRecipe(new BlastingRecipe(ghKey, 
 	    		new ItemStack(Material.GOLD_INGOT, ghRando), 
@@ -170,11 +170,11 @@ public class Machines {
 		NamespacedKey dpKey = new NamespacedKey(cake, "diamondpicksmelt");
 		int dpRando = ThreadLocalRandom.current().nextInt(1, 3 );
 		NamespacedKey dhKey = new NamespacedKey(cake, "diamondhoesmelt");
-		int dhRando = ThreadLocalRandom.current().nextInt(0, 2 );
+		int dhRando = ThreadLocalRandom.current().nextInt(1, 2 );
 		NamespacedKey dsKey = new NamespacedKey(cake, "diamondshovelsmelt");
-		int dsRando = ThreadLocalRandom.current().nextInt(0, 1 );
+		int dsRando = ThreadLocalRandom.current().nextInt(1, 2 );
 		NamespacedKey dswKey = new NamespacedKey(cake, "diamondswordsmelt");
-		int dswRando = ThreadLocalRandom.current().nextInt(0, 2);
+		int dswRando = ThreadLocalRandom.current().nextInt(1, 2);
 		cake.getServer().addRecipe(new BlastingRecipe(dhKey, 
 	    		new ItemStack(Material.DIAMOND, dhRando), 
 	    		Material.DIAMOND_HOE, 0, 275));

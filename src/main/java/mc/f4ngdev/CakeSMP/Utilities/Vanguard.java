@@ -23,6 +23,8 @@ public class Vanguard implements Listener {
 	public void guardServerCommands(PlayerCommandPreprocessEvent event) {
 		Player p = event.getPlayer();
 		String command = event.getMessage().substring(1).split(" ")[0].toLowerCase();
+		//minecraft:time is time
+		command = command.substring(command.indexOf(':') + 1);
 		if (!p.isOp() && cake.getConfig().getStringList("vanguard-blocked-commands").contains(command)) {
 			event.setCancelled(true);
 			p.sendMessage(BigRedButton.cakeSMPMessage("messages.errors.no-perms"));

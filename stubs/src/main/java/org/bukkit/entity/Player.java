@@ -29,6 +29,7 @@ public class Player implements CommandSender {
     private final PlayerInventory inventory = new PlayerInventory();
     private final List<PotionEffect> effects = new ArrayList<>();
     private Location location;
+    private String displayName;
     private InventoryView view;
     private boolean op;
     private int level;
@@ -39,7 +40,8 @@ public class Player implements CommandSender {
     }
 
     public String getName() { return name; }
-    public String getDisplayName() { return name; }
+    public String getDisplayName() { return displayName == null ? name : displayName; }
+    public void setDisplayName(String name) { displayName = name; }
     public UUID getUniqueId() { return uuid; }
     public boolean isOp() { return op; }
     public void setOp(boolean op) { this.op = op; }
