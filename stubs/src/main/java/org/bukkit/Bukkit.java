@@ -10,5 +10,5 @@ public final class Bukkit {
 
     public static Server getServer() { return server; }
 
-    public static Inventory createInventory(Object owner, int size, String title) { return new Inventory(size, title); }
+    public static Inventory createInventory(Object owner, int size, String title) { return new Inventory(owner, size, title); }
 }

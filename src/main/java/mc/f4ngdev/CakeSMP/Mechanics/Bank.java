@@ -100,7 +100,7 @@ public class Bank implements CommandExecutor {
                 }
             } else if (args.length == 2 && args[0].equalsIgnoreCase("withdrawl")){
                 if(NumberUtils.isNumber(args[1])) {
-                    int amount = Integer.parseInt(args[1]);
+                    int amount = NumberUtils.toInt(args[1]);
                     int currentBalance = pBank;
                     if (amount % 10 != 0 || amount <= 0) {
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', (cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.bank.errors.divide-ten"))));
@@ -137,7 +137,7 @@ public class Bank implements CommandExecutor {
                 }
             } else if (args.length == 3 && args[0].equalsIgnoreCase("pay")) {
                 String target = args[1];
-                Integer amount = Integer.parseInt(args[2]);
+                Integer amount = NumberUtils.toInt(args[2]);
                 if((p.getDisplayName().equalsIgnoreCase(target) || p.getName().equalsIgnoreCase(target)) && (p.isOp())) {
                     Integer currAmount = pBank; Integer newAmount = (amount+currAmount);
                     pData.set(2, String.valueOf(newAmount));
@@ -169,6 +169,9 @@ public class Bank implements CommandExecutor {
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', (cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.bank.success.payout-success").replace("{TARGET}", receivingPlayer.getDisplayName()).replace("{AMOUNT}", String.valueOf(amount)))));
                         receivingPlayer.sendMessage(ChatColor.translateAlternateColorCodes('&', (cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.bank.success.received-payout").replace("{BENEFACTOR}", p.getDisplayName()).replace("{AMOUNT}", String.valueOf(amount)))));
                         return true;
+                    } else {
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', (cake.getConfig().getString("prefix") + cake.getConfig().getString(amount > 0 ? "messages.bank.alerts.insuff-funds" : "messages.bank.alerts.nan"))));
+                        return false;
                     }
                 }
             } else {

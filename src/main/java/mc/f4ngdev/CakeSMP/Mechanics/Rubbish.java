@@ -50,6 +50,6 @@ public class Rubbish implements Listener {
     // Whatever was thrown in is gone
     @EventHandler
     public void rubbishBinClosed(InventoryCloseEvent event) {
-        if (event.getView().getTitle().equals("Rubbish")) event.getInventory().clear();
+        if (event.getView().getTitle().equals("Rubbish") && event.getInventory().getHolder() == null) event.getInventory().clear();
     }
 }

@@ -6,13 +6,16 @@ import java.util.HashMap;
 
 public class Inventory {
     final String title;
+    final Object holder;
     private final ItemStack[] items;
 
-    public Inventory(int size, String title) {
+    public Inventory(Object holder, int size, String title) {
+        this.holder = holder;
         items = new ItemStack[size];
         this.title = title;
     }
 
+    public Object getHolder() { return holder; }
     public ItemStack getItem(int slot) { return items[slot]; }
     public void setItem(int slot, ItemStack item) { items[slot] = item; }
     public ItemStack[] getContents() { return items.clone(); }

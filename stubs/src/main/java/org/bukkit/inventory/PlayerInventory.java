@@ -4,7 +4,7 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 
 public class PlayerInventory extends Inventory {
-    public PlayerInventory() { super(36, "Inventory"); }
+    public PlayerInventory() { super(null, 36, "Inventory"); }
 
     public ItemStack getItemInMainHand() { return getItem(0) == null ? new ItemStack(Material.AIR, 0) : getItem(0); }
 
