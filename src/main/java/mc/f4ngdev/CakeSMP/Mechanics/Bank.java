@@ -47,9 +47,9 @@ public class Bank implements CommandExecutor {
                         return false;
                     } else {
                         String amountRaw, amountClean;
-                        int amount, moneyCount = p.getInventory().getItemInMainHand().getAmount();
+                        int amount, moneyCount = money.getAmount();
                         amountRaw = ChatColor.stripColor(moneyMeta.getDisplayName());
-                        amountClean = amountRaw.replace("$", "");;
+                        amountClean = amountRaw.replace("$", "");
                         amount = Integer.parseInt(amountClean);
                         pBank += (amount * moneyCount);
                         pData.set(2, String.valueOf(pBank));
@@ -101,26 +101,25 @@ public class Bank implements CommandExecutor {
             } else if (args.length == 2 && args[0].equalsIgnoreCase("withdrawl")){
                 if(NumberUtils.isNumber(args[1])) {
                     int amount = NumberUtils.toInt(args[1]);
-                    int currentBalance = pBank;
                     if (amount % 10 != 0 || amount <= 0) {
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', (cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.bank.errors.divide-ten"))));
                         return false;
                     }
-                    if (currentBalance >= amount) {
-                        currentBalance -= amount;
-                        pData.set(2, String.valueOf(currentBalance));
+                    if (pBank >= amount) {
+                        pBank -= amount;
+                        pData.set(2, String.valueOf(pBank));
                         int quantity = 0;
                         int amountPer = 0;
                         if(amount % 100 == 0) {
                             quantity = (amount/100);
                             amountPer = (amount/quantity);
-                        } else if (amount % 100 != 0) {
+                        } else {
                             quantity = (amount/10);
                             amountPer = (amount/quantity);
                         }
                         ItemStack money = new ItemStack(Material.PAPER, quantity);
                         ItemMeta moneyMeta = money.getItemMeta();
-                        moneyMeta.setDisplayName((ChatColor.GREEN + "$" + String.valueOf(amountPer)));
+                        moneyMeta.setDisplayName(ChatColor.GREEN + "$" + amountPer);
                         money.setItemMeta(moneyMeta); // Set value of the money
                         p.getInventory().addItem(money);
                         cake.getConfig().set("active-players." + p.getUniqueId().toString(), pData);
@@ -137,10 +136,9 @@ public class Bank implements CommandExecutor {
                 }
             } else if (args.length == 3 && args[0].equalsIgnoreCase("pay")) {
                 String target = args[1];
-                Integer amount = NumberUtils.toInt(args[2]);
+                int amount = NumberUtils.toInt(args[2]);
                 if((p.getDisplayName().equalsIgnoreCase(target) || p.getName().equalsIgnoreCase(target)) && (p.isOp())) {
-                    Integer currAmount = pBank; Integer newAmount = (amount+currAmount);
-                    pData.set(2, String.valueOf(newAmount));
+                    pData.set(2, String.valueOf(pBank + amount));
                     cake.getConfig().set("active-players." + p.getUniqueId().toString(), pData);
                     cake.saveConfig();cake.reloadConfig();
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', (cake.getConfig().getString("prefix") + cake.getConfig().getString("messages.bank.success.payout-complete").replace("{PLAYER}", "yourself").replace("{AMOUNT}", String.valueOf(amount)))));
@@ -156,11 +154,10 @@ public class Bank implements CommandExecutor {
                     Player receivingPlayer = cake.getServer().getPlayer(target);
                     List<String> receivingData = cake.getConfig().getStringList("active-players." + receivingPlayer.getUniqueId().toString());
                     int receivingBank = Integer.parseInt(receivingData.get(2));
-                    int playerBank = pBank;
-                    if (amount > 0 && amount <= playerBank) {
-                        playerBank -= amount;
+                    if (amount > 0 && amount <= pBank) {
+                        pBank -= amount;
                         receivingBank += amount;
-                        pData.set(2, String.valueOf(playerBank));
+                        pData.set(2, String.valueOf(pBank));
                         receivingData.set(2, String.valueOf(receivingBank));
                         cake.getConfig().set("active-players." + p.getUniqueId().toString(), pData);
                         cake.getConfig().set("active-players." + receivingPlayer.getUniqueId().toString(), receivingData);
