@@ -364,9 +364,6 @@ public class Cerberus implements Listener, CommandExecutor {
                         clickedSpot.getX() < ax2 && clickedSpot.getY() < ay2 && clickedSpot.getZ() < az2) {
 
                     return false;
-                } else {
-
-                    continue;
                 }
             }
             return true;
