@@ -58,15 +58,14 @@ public class BigRedButton {
 		//This is important for world searching and sorting down the line
 		if (cake.getConfig().getString("world-name") == ""
 				|| cake.getConfig().getString("world-name").isEmpty()) {
-			List <World> worldNames = cake.getServer().getWorlds();
-			String cakeSMPWorld = worldNames.get(0).getName();
+			List <World> worlds = cake.getServer().getWorlds();
+			String cakeSMPWorld = worlds.get(0).getName();
 			cake.getConfig().set("world-name", cakeSMPWorld);
 			cake.saveConfig();
 			cake.reloadConfig();
 		}
 		
 		//Sets up the server spawn if no spawn is set
-		SetSpawn ssp = BigRedButton.ssp;
 		ssp.initializeWorldSpawner();
 	}
 	
