@@ -78,7 +78,7 @@ public class EnterAtmo implements Listener {
 		String boots = starter.getTravelerLoadoutSegment("boots");
 		String weapon = starter.getTravelerLoadoutSegment("weapon");
 		String food = starter.getTravelerLoadoutSegment("food");
-		Integer foodAmount = starter.getTravlerLoadoutFoodAllotment();
+		Integer foodAmount = starter.getTravelerLoadoutFoodAllotment();
 		p.getInventory().addItem(new ItemStack(
 				Material.matchMaterial(helmet), 1));
 		p.getInventory().addItem(new ItemStack(

@@ -22,7 +22,7 @@ public class StarterHandler {
 		return starterConfig.getString("loadout." + segment);
 	}
 
-	public Integer getTravlerLoadoutFoodAllotment() {
+	public Integer getTravelerLoadoutFoodAllotment() {
 		return starterConfig.getInt("loadout.food-amount");
 	}
 }
